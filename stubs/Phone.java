@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the phone's Bluetooth and the devices nearby (BlueCove's emulator): a device an
+ * argument, serving the services it names ("Chat,Files"; "," none). Then starts BTExplorer.
+ */
+import com.intel.bluetooth.*;
+
+public class Phone
+{
+	public static void main(String[] args) throws Exception {
+		EmulatorTestsHelper.useThreadLocalEmulator();
+		for (String device : args) {
+			EmulatorTestsHelper.runNewEmulatorStack(() -> {
+				try {
+					for (String name : device.split(","))
+						MicroeditionConnector.open("btspp://localhost:1;name=" + name);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+		}
+		String[] a = { "--appclassloader", "system", "BTExplorer" };
+		if (java.awt.GraphicsEnvironment.isHeadless())
+			org.microemu.app.Headless.main(a);
+		else
+			org.microemu.app.Main.main(a);
+	}
+}
