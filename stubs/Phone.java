@@ -8,7 +8,7 @@ public class Phone
 {
 	public static void main(String[] args) throws Exception {
 		EmulatorTestsHelper.useThreadLocalEmulator();
-		for (String device : args) {
+		for (String device : args)
 			EmulatorTestsHelper.runNewEmulatorStack(() -> {
 				try {
 					for (String name : device.split(","))
@@ -17,7 +17,6 @@ public class Phone
 					throw new RuntimeException(e);
 				}
 			});
-		}
 		String[] a = { "--appclassloader", "system", "BTExplorer" };
 		if (java.awt.GraphicsEnvironment.isHeadless())
 			org.microemu.app.Headless.main(a);
