@@ -1,8 +1,7 @@
-/*
- * Stand-in for the phone's Bluetooth and the devices nearby (BlueCove's emulator): a device an
- * argument, serving the services it names ("Chat,Files"; "," none). Then starts BTExplorer.
- */
+/* Stand-in for the phone's Bluetooth and nearby devices, on BlueCove's emulator: a device
+ * an argument, serving the services it names ("," none). Then starts BTExplorer. */
 import com.intel.bluetooth.*;
+import org.microemu.app.*;
 
 public class Phone
 {
@@ -19,8 +18,8 @@ public class Phone
 			});
 		String[] a = { "--appclassloader", "system", "BTExplorer" };
 		if (java.awt.GraphicsEnvironment.isHeadless())
-			org.microemu.app.Headless.main(a);
+			Headless.main(a);
 		else
-			org.microemu.app.Main.main(a);
+			Main.main(a);
 	}
 }

@@ -1,13 +1,11 @@
-/* Stand-in for the Vserv ad SDK: it has no ad, so the start ad ends at once. */
-import java.util.Hashtable;
-
+/* Stand-in for the Vserv ad SDK: no ad, so the start ad ends at once. */
 public class VservManager
 {
 	public static boolean startMainApp;
 
 	BTExplorer midlet;
 
-	public VservManager(BTExplorer midlet, Hashtable config){
+	public VservManager(BTExplorer midlet, java.util.Hashtable config){
 		this.midlet = midlet;
 	}
 
