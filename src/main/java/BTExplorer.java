@@ -42,7 +42,7 @@ extends MIDlet
     
     
     public final void destroyApp(boolean unconditional){
-    	explorer.a(unconditional);
+    	if (explorer != null) explorer.a(unconditional);
     	System.gc();
 	}
     
@@ -69,10 +69,10 @@ extends MIDlet
     	
     	/**
     	 * The platform calls this at launch and again on each resume, so it either starts the main
-    	 * app or, until VservManager.startMainApp is set, shows the start ad once.
+    	 * app once or, until VservManager.startMainApp is set, shows the start ad once.
     	 */
     	protected void startApp(){
-    		if(VservManager.startMainApp)        
+    		if(VservManager.startMainApp && explorer == null)        
     		{
     			startMainApp();
     		} 

@@ -33,6 +33,8 @@ public class BTExplorerTest
 		Phone.main(new String[] { "Chat,Files", "," });
 		devices = (List) shows("2 devices found");
 		explorer = ((BTExplorer) MIDletBridge.getCurrentMIDlet()).explorer;
+		explorer.midlet.startApp();
+		assertSame(explorer, explorer.midlet.explorer);
 	}
 
 	@Test
@@ -46,25 +48,25 @@ public class BTExplorerTest
 
 	@Test
 	public void step3BackReturnsToDevices() throws Exception {
-		explorer.commandAction(new Command("Back", Command.BACK, 1), explorer.services);
+		explorer.commandAction(null, explorer.services);
 		assertSame(devices, shows("2 devices found"));
 	}
 
 	@Test
 	public void step4ExitEndsTheMidlet() {
-		explorer.commandAction(new Command("Exit", Command.EXIT, 1), devices);
+		explorer.commandAction(null, devices);
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof BTExplorer);
 	}
 
 	public static void startWithoutBluetooth() throws Exception {
 		org.microemu.app.Headless.main(new String[] { "--appclassloader", "system", "BTExplorer" });
 		shows("Fatal Error");
+		((BTExplorer) MIDletBridge.getCurrentMIDlet()).destroyApp(true);
 	}
 
 	@Test
 	public void withoutJsr82ShowsFatalError() throws Exception {
-		URL[] classPath = { new URL("file:" + System.getProperty("surefire.real.class.path")) };
-		ClassLoader phone = new URLClassLoader(classPath, null) {
+		ClassLoader phone = new URLClassLoader(new URL[] { new URL("file:" + System.getProperty("surefire.real.class.path")) }, null) {
 			protected Class<?> findClass(String name) throws ClassNotFoundException {
 				if (name.startsWith("javax.bluetooth."))
 					throw new ClassNotFoundException(name);
