@@ -1,5 +1,5 @@
-/* Stand-in for the phone's Bluetooth and nearby devices, on BlueCove's emulator: a device
- * an argument, serving the services it names ("," none). Then starts BTExplorer. */
+/* Stand-in: BlueCove's emulator as the phone's radio, each argument a device serving the
+ * services it names ("," none). Then starts BTExplorer. */
 import com.intel.bluetooth.*;
 import org.microemu.app.*;
 
