@@ -16,7 +16,7 @@ import javax.microedition.midlet.MIDlet;
 public class BTExplorer
 extends MIDlet
 {
-    public e explorer;
+    public Explorer explorer;
 
     public final void startMainApp(){
             try {
@@ -24,7 +24,7 @@ extends MIDlet
     			// Looking up a JSR-82 class first throws ClassNotFoundException on phones without
     			// the API, before the explorer is built.
     			Class.forName("javax.bluetooth.DiscoveryListener");
-    			explorer = new e(this);
+    			explorer = new Explorer(this);
              	explorer.a();
 
     		} catch (ClassNotFoundException e1) {

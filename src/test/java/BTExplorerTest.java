@@ -10,7 +10,7 @@ import org.microemu.MIDletBridge;
 @FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class BTExplorerTest
 {
-	static e explorer;
+	static Explorer explorer;
 	static List devices;
 
 	static Displayable shows(String title) throws Exception {

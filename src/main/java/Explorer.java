@@ -3,7 +3,7 @@ import java.util.Vector;
 import javax.bluetooth.*;
 import javax.microedition.lcdui.*;
 
-public class e
+public class Explorer
 implements DiscoveryListener, CommandListener
 {
 	BTExplorer midlet;
@@ -14,7 +14,7 @@ implements DiscoveryListener, CommandListener
 	DiscoveryAgent agent;
 	int search;
 
-	public e(BTExplorer midlet){
+	public Explorer(BTExplorer midlet){
 		this.midlet = midlet;
 		display = Display.getDisplay(midlet);
 		devices.addCommand(new Command("Exit", Command.EXIT, 1));
