@@ -25,7 +25,7 @@ extends MIDlet
     			// the API, before the explorer is built.
     			Class.forName("javax.bluetooth.DiscoveryListener");
     			explorer = new Explorer(this);
-             	explorer.a();
+             	explorer.start();
 
     		} catch (ClassNotFoundException e1) {
                 // If the JSR-82 API is not available, do not start the app.
@@ -42,7 +42,7 @@ extends MIDlet
     
     
     public final void destroyApp(boolean unconditional){
-    	if (explorer != null) explorer.a(unconditional);
+    	if (explorer != null) explorer.stop(unconditional);
     	System.gc();
 	}
     

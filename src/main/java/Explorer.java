@@ -23,7 +23,7 @@ implements DiscoveryListener, CommandListener
 		services.setCommandListener(this);
 	}
 
-	public void a(){
+	public void start(){
 		display.setCurrent(devices);
 		try {
 			agent = LocalDevice.getLocalDevice().getDiscoveryAgent();
@@ -33,7 +33,7 @@ implements DiscoveryListener, CommandListener
 		}
 	}
 
-	public void a(boolean unconditional){
+	public void stop(boolean unconditional){
 		if (agent != null) {
 			agent.cancelInquiry(this);
 			agent.cancelServiceSearch(search);
